@@ -1,0 +1,26 @@
+package com.ibm.tscc.rtss.spif.sts;
+
+import org.w3c.dom.Element;
+
+/**
+ * An abstraction of an issued WS-Trust RequestSecurityTokenResponse object
+ * 
+ */
+public interface IRequestSecurityTokenResponse {
+   
+    String IRequestSecurityTokenResponse_java_sourceCodeID = "$Id: %Z%%M%  %I% %W% %E% %U% %Z% $";
+
+    String IRequestSecurityTokenResponse_java_copyright = 
+        "Licensed Materials - Property of IBM\n" 
+      + "5724-S24\n" 
+      + "(C) Copyright IBM Corporation 2009. All Rights Reserved.\n" 
+      + "U.S. Government Users Restricted Rights - Use, duplication or disclosure\n"
+      + "restricted by GSA ADP Schedule Contract with IBM Corp.\n";
+	
+	
+	IStatus getStatus();
+	void setStatus(IStatus status);
+	
+	Element getRequestedSecurityToken();
+	void setRequestedSecurityToken(Element requestedSecurityToken);
+}
