@@ -42,7 +42,7 @@ public class J2SEServicesManager implements IServicesManager {
 	/**
 	 * Flag to indicate whether or not initialization has occurred
 	 */
-	private static boolean _initialize = false;
+	private boolean _initialize = false;
     
     /**
      * Constructor
