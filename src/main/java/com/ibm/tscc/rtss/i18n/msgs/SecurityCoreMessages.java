@@ -18,6 +18,20 @@ public class SecurityCoreMessages extends ListResourceBundle {
         {"HANDLE_CMD_FAILED", "The service cannot handle the command {0}."},
         {"UNREGISTERED_SECURITY_SVC", "The security service {0} is not registered."},
         {"CREATE_SERVICE_ERROR", "The security service {0} cannot be created."},
+        {"CONFIG_READ_ERROR", "The configuration file {0} cannot be read."},
+        {"CONFIG_WRITE_ERROR", "The configuration file {0} cannot be written."},
+        {"COMPONENT_DELETE_ERROR", "The configuration component {0} cannot be deleted."},
+        {"STORAGE_READ_ERROR", "The stored policy {0} cannot be read."},
+        {"STORAGE_WRITE_ERROR", "The stored policy {0} cannot be written."},
+        {"CONFIG_REFRESHED", "The configuration of the services is refreshed."},
+        {"NOTIFICATION_INCOMPLETE", "The notification has no context id or no address."},
+        {"NO_METADATA", "The document has no WS-MetadataExchange Metadata element."},
+        {"GET_UPDATE_FAILED", "The update cannot be read from {0}."},
+        {"UNKNOWN_EVALUATE_COMMAND", "The authorization service has no evaluation {0}."},
+        {"NOT_A_DECISION_QUERY", "The element {0} is not an XACMLAuthzDecisionQuery."},
+        {"UNSUPPORTED_XACML", "The XACML function or algorithm {0} is not supported."},
+        {"UNKNOWN_DISCOVERY_CHANNEL", "There is no discovery channel of type {0}."},
+        {"UNKNOWN_INSTALLED_SERVICE", "The service {0} is not installed."},
     };
 
     /**
