@@ -310,7 +310,8 @@ public class AuthzSecurityServiceImpl extends AbstractSecurityService
 
     /**
      * Evaluates a Policy: NotApplicable when its Target does not match,
-     * else its rules combined by its rule-combining algorithm.
+     * else its rules combined by its rule-combining algorithm.  Rule
+     * Conditions are not supported.
      */
     private String evaluatePolicy(Element policy, BiFunction<String, String, Collection<String>> values)
             throws RTSSException {
@@ -319,6 +320,9 @@ public class AuthzSecurityServiceImpl extends AbstractSecurityService
         }
         List<String> decisions = new ArrayList<String>();
         for (Element rule : children(policy, "Rule")) {
+            if (child(rule, "Condition") != null) {
+                throw new RTSSException(BUNDLE, "UNSUPPORTED_XACML", new Object[] {"Condition"});
+            }
             decisions.add(matches(child(rule, "Target"), values) ? rule.getAttribute("Effect") : NOT_APPLICABLE);
         }
         String algorithm = policy.getAttribute("RuleCombiningAlgId");

@@ -151,11 +151,15 @@ public class AuthzSecurityServiceImplTest extends ServicesTestCase {
         assertEquals("urn:oasis:names:tc:xacml:1.0:status:syntax-error",
                 ((Element) response.getElementsByTagNameNS(CONTEXT_NS, "StatusCode").item(0)).getAttribute("Value"));
 
-        store("p", "only-one-applicable", "", rule("r", "Permit"));
-        response = authz.evaluateXACML(request);
-        assertEquals("Indeterminate", text(response, "Decision"));
-        assertEquals("urn:oasis:names:tc:xacml:1.0:status:processing-error",
-                ((Element) response.getElementsByTagNameNS(CONTEXT_NS, "StatusCode").item(0)).getAttribute("Value"));
+        String[][] unsupported = {{"only-one-applicable", rule("r", "Permit")},
+            {"deny-overrides", "<Rule RuleId='r' Effect='Permit'><Condition/></Rule>"}};
+        for (String[] policy : unsupported) {
+            store("p", policy[0], "", policy[1]);
+            response = authz.evaluateXACML(request);
+            assertEquals("Indeterminate", text(response, "Decision"));
+            assertEquals("urn:oasis:names:tc:xacml:1.0:status:processing-error",
+                    ((Element) response.getElementsByTagNameNS(CONTEXT_NS, "StatusCode").item(0)).getAttribute("Value"));
+        }
 
         try {
             authz.evaluate("XPATH", request);
