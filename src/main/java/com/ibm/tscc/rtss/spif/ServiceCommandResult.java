@@ -111,7 +111,7 @@ public class ServiceCommandResult {
     }
 
     public int hashCode(){
-        return this._status.hashCode() + this._value.hashCode();
+        return this._status.toUpperCase(java.util.Locale.ROOT).hashCode() + this._value.hashCode();
     }
 
     public String toString(){

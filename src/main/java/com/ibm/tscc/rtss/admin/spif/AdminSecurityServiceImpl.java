@@ -169,8 +169,8 @@ public class AdminSecurityServiceImpl extends AbstractSecurityService
     /**
      * Reads the WS-MetadataExchange Metadata element of the document at the
      * address of the update's endpoint reference and hands it to the
-     * callback.  A source that cannot be read or parsed is logged, and the
-     * callback is not called.
+     * callback.  A source that cannot be read or parsed, or that has a
+     * document type declaration, is logged, and the callback is not called.
      * @param serviceContext the security service context
      * @param updateInfo the update, with the endpoint reference of its source
      * @param callback the handler of the update data
@@ -182,6 +182,7 @@ public class AdminSecurityServiceImpl extends AbstractSecurityService
         try (InputStream in = new URL(address).openStream()) {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             factory.setNamespaceAware(true);
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
             Element element = (Element) factory.newDocumentBuilder().parse(in)
                     .getElementsByTagNameNS(MEX_NS, "Metadata").item(0);
             if (element == null) {

@@ -106,6 +106,7 @@ public class AuthzSecurityServiceImpl extends AbstractSecurityService
      */
     public void shutdown() {
         _started = false;
+        storage().setDialectListener(POLICY_NS, null);
         _policies = new ArrayList<Element>();
     }
 
@@ -369,7 +370,11 @@ public class AuthzSecurityServiceImpl extends AbstractSecurityService
                 if (!STRING_EQUAL.equals(match.getAttribute("MatchId"))) {
                     throw new RTSSException(BUNDLE, "UNSUPPORTED_XACML", new Object[] {match.getAttribute("MatchId")});
                 }
-                String attributeId = child(match, category + "AttributeDesignator").getAttribute("AttributeId");
+                Element designator = child(match, category + "AttributeDesignator");
+                if (designator == null) {
+                    throw new RTSSException(BUNDLE, "UNSUPPORTED_XACML", new Object[] {"AttributeSelector"});
+                }
+                String attributeId = designator.getAttribute("AttributeId");
                 all &= values.apply(category, attributeId).contains(
                         child(match, "AttributeValue").getTextContent().trim());
             }

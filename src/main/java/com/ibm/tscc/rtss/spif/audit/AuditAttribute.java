@@ -106,21 +106,25 @@ public class AuditAttribute
 	 */
 	public String toString()
 	{
-		if( _attributeId == null )
-			_attributeId = "NULL";
+		String attributeId = _attributeId;
+		String dataType = _dataType;
+		String source = _source;
 		
-		if( _dataType == null )
-			_dataType = "NULL";
+		if( attributeId == null )
+			attributeId = "NULL";
 		
-		if( _source == null )
-			_source = "NULL";
+		if( dataType == null )
+			dataType = "NULL";
+		
+		if( source == null )
+			source = "NULL";
 		
 		if( _value == null )
-			return "Attribute[Id: '" + _attributeId + "'; DataType: '" +
-			  _dataType + "'; Source: '" + _source + "'; Value: 'NULL']";
+			return "Attribute[Id: '" + attributeId + "'; DataType: '" +
+			  dataType + "'; Source: '" + source + "'; Value: 'NULL']";
 		else
-			return "Attribute[Id: '" + _attributeId + "'; DataType: '" +
-			  _dataType + "'; Source: '" + _source + "'; Value: '" + _value +
+			return "Attribute[Id: '" + attributeId + "'; DataType: '" +
+			  dataType + "'; Source: '" + source + "'; Value: '" + _value +
 			  "']";
 	}
 }

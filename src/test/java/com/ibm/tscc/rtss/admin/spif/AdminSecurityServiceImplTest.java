@@ -114,6 +114,10 @@ public class AdminSecurityServiceImplTest extends ServicesTestCase {
         File notMetadata = _home.newFile("plain.xml");
         Files.write(notMetadata.toPath(), "<plain/>".getBytes(StandardCharsets.UTF_8));
         assertEquals(0, update(notMetadata.toURI().toString()).size());
+        File withDoctype = _home.newFile("doctype.xml");
+        Files.write(withDoctype.toPath(), ("<!DOCTYPE mex:Metadata [<!ENTITY id 'payroll'>]>" + METADATA)
+                .getBytes(StandardCharsets.UTF_8));
+        assertEquals(0, update(withDoctype.toURI().toString()).size());
 
         IAdminRuntimeService admin = runtime(IAdminRuntimeService.NAME);
         String[] notifications = {"<PolicyDistribution address='file:/x'/>",

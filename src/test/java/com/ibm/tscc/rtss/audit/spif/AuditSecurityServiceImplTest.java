@@ -3,10 +3,12 @@ package com.ibm.tscc.rtss.audit.spif;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.tscc.rtss.ServicesTestCase;
 import com.ibm.tscc.rtss.spif.SecurityServiceFactory;
+import com.ibm.tscc.rtss.spif.audit.AuditAttribute;
 import com.ibm.tscc.rtss.spif.audit.AuditEventConstants;
 import com.ibm.tscc.rtss.spif.audit.EAuditEventType;
 import com.ibm.tscc.rtss.spif.audit.EAuditLoggerType;
@@ -93,5 +95,13 @@ public class AuditSecurityServiceImplTest extends ServicesTestCase {
             assertEquals(row[1], event.getExtensionName());
             assertTrue(event.auditMessage(Locale.ENGLISH).startsWith(row[2] + AuditEventConstants.DELIMETER));
         }
+    }
+
+    @Test
+    public void attributeTextLeavesMissingPartsNull() {
+        AuditAttribute attribute = new AuditAttribute("user", null);
+        assertEquals("Attribute[Id: 'user'; DataType: 'NULL'; Source: 'NULL'; Value: 'NULL']", attribute.toString());
+        assertNull(attribute.getDataType());
+        assertNull(attribute.getSource());
     }
 }
