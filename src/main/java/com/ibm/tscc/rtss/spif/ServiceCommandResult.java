@@ -1,5 +1,6 @@
 package com.ibm.tscc.rtss.spif;
 
+import java.util.Locale;
 import java.util.logging.Logger;
 
 /**
@@ -111,7 +112,7 @@ public class ServiceCommandResult {
     }
 
     public int hashCode(){
-        return this._status.toUpperCase(java.util.Locale.ROOT).hashCode() + this._value.hashCode();
+        return this._status.toUpperCase(Locale.ROOT).hashCode() + this._value.hashCode();
     }
 
     public String toString(){
