@@ -207,7 +207,7 @@ public class SecurityServiceFactory {
     /**
      * Shuts down all of the RTSS services.
      */
-    private static void shutdownSerivces() {
+    private static void shutdownServices() {
     	if (!_initialized) {
     		return;
     	}
@@ -247,7 +247,7 @@ public class SecurityServiceFactory {
          */
         checkSecurityPermission("terminate");
 
-        shutdownSerivces();
+        shutdownServices();
         _initialized = false;
     }
 
