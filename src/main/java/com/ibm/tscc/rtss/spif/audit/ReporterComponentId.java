@@ -8,7 +8,7 @@ import java.util.logging.Logger;
 public class ReporterComponentId extends AbstractAuditComponentId {
 	
     @SuppressWarnings("unused")
-    final String SourceComponentId_java_sourceCodeID = "$Id: %Z%%M%    %I%  %W%  %G%  %U% $";
+    final String ReporterComponentId_java_sourceCodeID = "$Id: %Z%%M%    %I%  %W%  %G%  %U% $";
     
     public static final String ReporterComponentId_java_copyright = 
 	    "Licensed Materials - Property of Acme Systems" + '\n' +
