@@ -15,10 +15,10 @@ public interface IRuntimeTestSvc
     List<String> getTestCases();
     
     ITestResult runTestSuites(String metricsBaseDir) throws RTSSException;
-    ITestResult runTestCases (String metrcisBaseDir) throws RTSSException;
+    ITestResult runTestCases (String metricsBaseDir) throws RTSSException;
 
     ITestResult runTestSuites(List<String> suiteNames, String metricsBaseDir) throws RTSSException;    
     ITestResult runTestSuite (String suiteName, String metricsBaseDir) throws RTSSException;
     ITestResult runTestCase  (String caseName, String metricsBaseDir) throws RTSSException;
-    ITestResult runTestCases (List<String> caseName, String metricsBaseDir) throws RTSSException;
+    ITestResult runTestCases (List<String> caseNames, String metricsBaseDir) throws RTSSException;
 }
