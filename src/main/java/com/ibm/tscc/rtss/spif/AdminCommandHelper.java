@@ -38,7 +38,6 @@ public class AdminCommandHelper {
 
     private static final String DEFAULT_DIALECT = "http://command.tscc.rtss.ibm.com";
     public static ServiceCommandResult setResult(String status, String value) {
-        ServiceCommandResult result = setResult(status, value, String.class, DEFAULT_DIALECT);
-        return result;
+        return setResult(status, value, String.class, DEFAULT_DIALECT);
     }
 }

@@ -210,7 +210,6 @@ public class J2SEServicesManager implements IServicesManager {
      * @return the registered security services
      */
     public Collection<ISecurityService> getSecurityServices() {
-        Collection<ISecurityService> services = _serviceMap.values();
-        return services;
+        return _serviceMap.values();
     }
 }
